@@ -15,7 +15,7 @@ public class MobileUiServlet extends HttpServlet {
 
 	@Override
 	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
-		String page = request.getPathInfo() == null || "/".equals(request.getPathInfo()) ? "index" : request.getPathInfo().substring(1);
+		String page = request.getPathInfo() == null ? "index" : request.getPathInfo().substring(1);
 		response.setContentType("text/html;charset=UTF-8");
 		response.getWriter().print("<html><body>MobileUiServlet page: " + page + "</body></html>");
 	}
